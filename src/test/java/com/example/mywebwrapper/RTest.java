@@ -19,9 +19,10 @@ public class RTest {
         Class<?>[] types = R.class.getDeclaredClasses();
         assertTrue(types.length > 0);
         for (Class<?> type : types) {
-            int typeByte = type.getDeclaredFields()[0].getInt(null) >>> 16 & 0xff;
+            Field[] fields = type.getDeclaredFields();
+            int typeByte = fields[0].getInt(null) >>> 16 & 0xff;
             assertTrue("type byte used twice: " + type.getSimpleName(), typeBytes.add(typeByte));
-            for (Field field : type.getDeclaredFields()) {
+            for (Field field : fields) {
                 String name = type.getSimpleName() + "." + field.getName();
                 int id = field.getInt(null);
                 assertEquals(name, 0x7f, id >>> 24);
